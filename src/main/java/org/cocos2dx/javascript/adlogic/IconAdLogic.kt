@@ -1,0 +1,43 @@
+package org.cocos2dx.javascript.adlogic
+
+import kotlin.jvm.JvmStatic
+import kotlin.jvm.Volatile
+
+import org.cocos2dx.javascript.App
+import org.cocos2dx.javascript.AppActivity
+
+/**
+ * Icon图标广告
+ */
+object IconAdLogic {
+
+    /**
+     *  图标广告显示状态
+     */
+
+    @Volatile
+    var adVisibleState = false
+    var offsetX = 0
+    var offsetY = 0
+
+
+    @JvmStatic
+    fun show(x: Int, y: Int) {
+        // Centres the icon on (x, y). With iconWidth 100 and x 300, offsetX is 250. Both axes
+        // subtract iconWidth.
+        offsetX = x - (App.iconWidth / 2f).toInt()
+        offsetY = y - (App.iconWidth / 2f).toInt()
+        adVisibleState = true
+        AppActivity.gActivity.runOnUiThread { updateState() }
+    }
+
+    @JvmStatic
+    fun hide() {
+        adVisibleState = false
+        AppActivity.gActivity.runOnUiThread { updateState() }
+    }
+
+    fun updateState() {
+        val act = AppActivity.gActivity
+    }
+}
