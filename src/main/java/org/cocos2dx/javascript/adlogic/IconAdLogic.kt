@@ -1,5 +1,6 @@
 package org.cocos2dx.javascript.adlogic
 
+import android.widget.FrameLayout
 import kotlin.jvm.JvmStatic
 import kotlin.jvm.Volatile
 
@@ -39,5 +40,19 @@ object IconAdLogic {
 
     fun updateState() {
         val act = AppActivity.gActivity
+        if (adVisibleState) {
+            act.nvIcon.show { success ->
+                if (adVisibleState && success) {
+                    act.nvIcon.adContainerView?.apply {
+                        layoutParams = FrameLayout.LayoutParams(App.iconWidth, App.iconWidth)
+                        x = offsetX.toFloat()
+                        y = offsetY.toFloat()
+                    }
+                    act.nvIcon.showAd()
+                }
+            }
+        } else {
+            act.nvIcon.hide()
+        }
     }
 }

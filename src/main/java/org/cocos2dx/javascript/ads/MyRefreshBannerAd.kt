@@ -48,7 +48,7 @@ class MyRefreshBannerAd {
                                 state = RBState.Unknow
                             } else if (bannerTargetVisibleState && success) {
                                 defaultBanner.showAd()
-                                curShowAdContainer = defaultBanner.adContainerView
+                                curShowAdContainer = defaultBanner.getAdContainerView()
                                 state = RBState.Showed
                             }
                         }
