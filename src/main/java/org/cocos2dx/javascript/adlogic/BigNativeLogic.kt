@@ -19,7 +19,7 @@ object BigNativeLogic {
 
     @JvmStatic
     fun show() {
-        AppActivity.gActivity.refreshBannerAd.hide()
+        AppActivity.hideBanner()
         IconAdLogic.hide()
         // Set before posting, so callbacks that arrive later see the newest request.
         bigNativeVisible = true
@@ -28,7 +28,7 @@ object BigNativeLogic {
 
     @JvmStatic
     fun hide() {
-        AppActivity.gActivity.refreshBannerAd.hide()
+        AppActivity.hideBanner()
         IconAdLogic.hide()
         bigNativeVisible = false
         AppActivity.gActivity.runOnUiThread { updateState() }

@@ -43,7 +43,7 @@ class MyRefreshBannerAd {
                         state = RBState.Showed
                     } else if (bannerTargetVisibleState && !success) {
                         defaultBanner.show() { success ->
-                            if (!bannerTargetVisibleState) {
+                            if (!bannerTargetVisibleState || !success) {
                                 curShowAdContainer = null
                                 state = RBState.Unknow
                             } else if (bannerTargetVisibleState && success) {
