@@ -1,8 +1,5 @@
 package org.cocos2dx.javascript.adlogic
 
-import kotlin.jvm.JvmStatic
-import kotlin.jvm.Volatile
-
 import org.cocos2dx.javascript.AppActivity
 
 /**
@@ -43,7 +40,7 @@ object BigNativeLogic {
                 if (bigNativeVisible && success) {
                     act.nvBig1.showAd()
                 } else if (bigNativeVisible && !success) {
-                    act.nvBig2.show { success: Boolean ->
+                    act.nvBig2.show { success ->
                         if (bigNativeVisible && success) {
                             act.nvBig2.showAd()
                         } else if (bigNativeVisible && !success) {

@@ -1,8 +1,5 @@
 package org.cocos2dx.javascript.adlogic
 
-import kotlin.jvm.JvmStatic
-import kotlin.jvm.Volatile
-
 import org.cocos2dx.javascript.AppActivity
 
 /**

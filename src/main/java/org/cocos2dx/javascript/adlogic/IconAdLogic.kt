@@ -1,8 +1,6 @@
 package org.cocos2dx.javascript.adlogic
 
 import android.widget.FrameLayout
-import kotlin.jvm.JvmStatic
-import kotlin.jvm.Volatile
 
 import org.cocos2dx.javascript.App
 import org.cocos2dx.javascript.AppActivity
@@ -24,10 +22,9 @@ object IconAdLogic {
 
     @JvmStatic
     fun show(x: Int, y: Int) {
-        // Centres the icon on (x, y). With iconWidth 100 and x 300, offsetX is 250. Both axes
-        // subtract iconWidth.
-        offsetX = x - (App.iconWidth / 2f).toInt()
-        offsetY = y - (App.iconWidth / 2f).toInt()
+        // Centres the icon on (x, y).
+        offsetX = x - App.iconWidth / 2
+        offsetY = y - App.iconWidth / 2
         adVisibleState = true
         AppActivity.gActivity.runOnUiThread { updateState() }
     }

@@ -33,7 +33,7 @@ class MyBannerAd {
 
         val bannerAd = MMAdBanner(App.instance(), App.bannerAdId)
         mAdBanner = bannerAd
-        bannerAd?.onCreate()
+        bannerAd.onCreate()
 
         val container = FrameLayout(act)
         this.container = container
@@ -43,7 +43,7 @@ class MyBannerAd {
         lp.gravity = Gravity.BOTTOM
         contentView.addView(container, lp)
         // Stays hidden until showAd() makes it visible.
-        this.container?.visibility = View.INVISIBLE
+        container.visibility = View.INVISIBLE
 
         loadAd()
     }

@@ -42,7 +42,7 @@ class MyRefreshBannerAd {
                         curShowAdContainer = nvBanner2.adContainerView
                         state = RBState.Showed
                     } else if (bannerTargetVisibleState && !success) {
-                        defaultBanner.show() { success ->
+                        defaultBanner.show { success ->
                             if (!bannerTargetVisibleState || !success) {
                                 curShowAdContainer = null
                                 state = RBState.Unknow
@@ -69,7 +69,7 @@ class MyRefreshBannerAd {
             }
             RBState.Hided -> {
                 // Reuse the kept container instead of loading a new ad.
-                curShowAdContainer?.setVisibility(View.VISIBLE);
+                curShowAdContainer?.visibility = View.VISIBLE
             }
         }
     }
@@ -77,7 +77,7 @@ class MyRefreshBannerAd {
     fun tick() {
         MyLog.info("tick.....")
         if (bannerTargetVisibleState) {
-            showedSeconeds++;
+            showedSeconeds++
             // With bannerRefTime 30, refresh runs on the 30th tick while the banner should be
             // visible.
             if (showedSeconeds >= App.instance().bannerRefTime) {
@@ -90,7 +90,7 @@ class MyRefreshBannerAd {
         bannerTargetVisibleState = false
         if (curShowAdContainer != null) {
             // Keep the container so show() can make it visible again without reloading.
-            curShowAdContainer?.setVisibility(View.INVISIBLE);
+            curShowAdContainer?.visibility = View.INVISIBLE
             state = RBState.Hided
         } else {
             state = RBState.Unknow
