@@ -45,7 +45,7 @@ class MMAdError(val errorCode: Int, val errorMessage: String) {
             View(parent.context).also {
                 it.setBackgroundColor(color)
                 it.setOnClickListener { onTap() }
-                parent.addView(it, ViewGroup.LayoutParams(-1, height))
+                parent.addView(it, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height))
             }
     }
 }

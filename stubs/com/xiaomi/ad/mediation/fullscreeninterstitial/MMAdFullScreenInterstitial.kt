@@ -24,6 +24,6 @@ class MMFullScreenInterstitialAd {
     fun showAd(activity: Activity) {
         val content = activity.findViewById<View>(Window.ID_ANDROID_CONTENT) as ViewGroup
         lateinit var ad: View
-        ad = MMAdError.placeholder(content, Color.MAGENTA, -1) { content.removeView(ad) }
+        ad = MMAdError.placeholder(content, Color.MAGENTA, ViewGroup.LayoutParams.MATCH_PARENT) { content.removeView(ad) }
     }
 }

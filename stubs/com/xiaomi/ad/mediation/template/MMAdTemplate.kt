@@ -3,6 +3,7 @@ package com.xiaomi.ad.mediation.template
 
 import android.content.Context
 import android.graphics.Color
+import android.view.ViewGroup
 import com.xiaomi.ad.mediation.MMAdConfig
 import com.xiaomi.ad.mediation.MMAdError
 
@@ -25,6 +26,6 @@ class MMTemplateAd(val config: MMAdConfig) {
     fun showAd(listener: TemplateAdInteractionListener) {
         val container = config.adContainer ?: return
         container.removeAllViews()
-        MMAdError.placeholder(container, Color.GREEN, -1, listener::onAdClicked)
+        MMAdError.placeholder(container, Color.GREEN, ViewGroup.LayoutParams.MATCH_PARENT, listener::onAdClicked)
     }
 }

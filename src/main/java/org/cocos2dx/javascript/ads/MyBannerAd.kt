@@ -37,9 +37,8 @@ class MyBannerAd {
 
         val container = FrameLayout(act)
         this.container = container
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, giving a full-width strip pinned to the
-        // bottom.
-        val lp = FrameLayout.LayoutParams(-1, -2)
+        // A full-width strip pinned to the bottom.
+        val lp = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT)
         lp.gravity = Gravity.BOTTOM
         contentView.addView(container, lp)
         // Stays hidden until showAd() makes it visible.
