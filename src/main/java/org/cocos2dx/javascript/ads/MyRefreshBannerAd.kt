@@ -8,7 +8,7 @@ import org.cocos2dx.javascript.App
 class MyRefreshBannerAd {
     var curShowAdContainer: View? = null
     var state = RBState.Unknow
-    var showedSeconeds = 0
+    var showedSeconds = 0
     var nvBanner1 = MyNativeAd(App.nativeAd1, R.layout.activity_nav_banner)
     var nvBanner2 = MyNativeAd(App.nativeAd2, R.layout.activity_nav_banner)
     var defaultBanner = MyBannerAd()
@@ -19,7 +19,7 @@ class MyRefreshBannerAd {
         MyLog.info("MyRefreshBannerAd refresh.....")
         // Restarts the rotation count, so the next automatic refresh comes bannerRefTime ticks
         // after this one.
-        showedSeconeds = 0
+        showedSeconds = 0
         // Hide all three first so at most one container ends up visible.
         nvBanner1.hide()
         nvBanner2.hide()
@@ -77,10 +77,10 @@ class MyRefreshBannerAd {
     fun tick() {
         MyLog.info("tick.....")
         if (bannerTargetVisibleState) {
-            showedSeconeds++
+            showedSeconds++
             // With bannerRefTime 30, refresh runs on the 30th tick while the banner should be
             // visible.
-            if (showedSeconeds >= App.instance().bannerRefTime) {
+            if (showedSeconds >= App.instance().bannerRefTime) {
                 refresh()
             }
         }
