@@ -1,10 +1,9 @@
 package org.cocos2dx.javascript.adlogic
 
-internal
 /**
  * 插屏广告回调
  */
-class DialogInterAdCallback(val inner: DialogUpdateStateInnerCallback) : (Boolean) -> Unit {
+internal class DialogInterAdCallback(val inner: DialogUpdateStateInnerCallback) : (Boolean) -> Unit {
     override fun invoke(success: Boolean) {
         if (DialogAdLogic.adVisibleState && success) {
             inner.outer.act.interAd.showAd()

@@ -2,11 +2,10 @@ package org.cocos2dx.javascript.adlogic
 
 import org.cocos2dx.javascript.AppActivity
 
-internal
 /**
  * 更新 Dialog 广告状态
  */
-class DialogUpdateStateCallback(val act: AppActivity) : (Boolean) -> Unit {
+internal class DialogUpdateStateCallback(val act: AppActivity) : (Boolean) -> Unit {
     override fun invoke(success: Boolean) {
         // The flag is rechecked because the load finishes later. On failure, nvDialog2 is tried
         // next.

@@ -1,10 +1,9 @@
 package org.cocos2dx.javascript.adlogic
 
-internal
 /**
  * 更新 Dialog 广告状态
  */
-class DialogUpdateStateInnerCallback(val outer: DialogUpdateStateCallback) : (Boolean) -> Unit {
+internal class DialogUpdateStateInnerCallback(val outer: DialogUpdateStateCallback) : (Boolean) -> Unit {
     override fun invoke(success: Boolean) {
         // On nvDialog2 failure, the interstitial ad is the last fallback.
         if (DialogAdLogic.adVisibleState && success) {
